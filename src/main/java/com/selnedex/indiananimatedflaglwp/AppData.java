@@ -1,0 +1,52 @@
+package com.selnedex.indiananimatedflaglwp;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.StrictMode;
+
+import com.onesignal.qa;
+
+public class AppData extends Application {
+    /**
+     * Both fields are set only in onCreate. Calling getSelectedFlag before that throws
+     * NullPointerException.
+     */
+    static SharedPreferences preferences;
+    static SharedPreferences.Editor editor;
+
+    public static int getSelectedFlag() {
+        // Returns the stored flag index, or 0 if nothing was ever saved.
+        return preferences.getInt("NAME", 0);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        try {
+            // An empty builder installs a VM policy with no checks, replacing any earlier one.
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        // Any failure here is swallowed so that app start continues.
+        try {
+            // OneSignal Initialization
+            qa.a_2 builder = qa.c(this);
+            builder.a(qa.h.Notification);
+            builder.a(true);
+            builder.a();
+
+
+        } catch (Exception e) {
+
+
+        }
+        // Mode 0 is MODE_PRIVATE.
+        preferences = getSharedPreferences("WallpaperFLGANIPreferences", 0);
+        editor = preferences.edit();
+    }
+}
