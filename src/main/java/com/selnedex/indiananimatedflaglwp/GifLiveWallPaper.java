@@ -84,7 +84,7 @@ public class GifLiveWallPaper extends WallpaperService {
                 }
                 // A value of -1 marks that the animation clock has not started yet.
                 currentTime = -1;
-                frameCallback = new FrameTicker(this); }
+                frameCallback = new WallpaperRunnable(this); }
             catch (Exception e)
             {
                 e.printStackTrace();

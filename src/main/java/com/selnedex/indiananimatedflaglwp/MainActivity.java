@@ -219,7 +219,7 @@ public class MainActivity extends Activity {
 
 		// set click listeners
 		goToWallButton.setOnClickListener(new WallpaperChooserClickListener(this));
-		indianFlagButton.setOnClickListener(new IndianFlagButtonListener(this));
+		indianFlagButton.setOnClickListener(new IndianFlagLinkListener(this));
 		rateButton.setOnClickListener(new RateButtonListener(this));
 
 		shareButton.setOnClickListener(new ShareButtonListener(this));
