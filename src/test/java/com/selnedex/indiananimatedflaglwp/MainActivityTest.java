@@ -38,12 +38,7 @@ public class MainActivityTest {
     }
 
     static int interstitialsShown() {
-        int shown = 0;
-        for (String tag : new String[] {"AdMob", "Facebook", "StartApp"})
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
-                if (item.msg.startsWith("interstitial shown"))
-                    shown++;
-        return shown;
+        return AdManagerTest.shownBy("AdMob") + AdManagerTest.shownBy("Facebook") + AdManagerTest.shownBy("StartApp");
     }
 
     /** Where no app takes market links, a browser still takes web links. */
