@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network (no network): an interstitial that is ready once
-// loaded and used up once shown.
+// loaded and used up once shown or destroyed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -23,6 +23,11 @@ public class InterstitialAd {
 
     public void show() {
         Log.i("Facebook", "interstitial shown: " + placementId);
+        loaded = false;
+    }
+
+    public void destroy() {
+        Log.i("Facebook", "interstitial destroyed: " + placementId);
         loaded = false;
     }
 }

@@ -116,8 +116,8 @@ public class AdManager {
     InterstitialAd fbInterstitial;
 
     /**
-     * Always starts a fresh load afterwards, replacing fbInterstitial, whether or not an ad was
-     * shown. While fbInterstitial is null, nothing is shown.
+     * Always starts a fresh load afterwards, destroying and replacing fbInterstitial, whether or
+     * not an ad was shown. While fbInterstitial is null, nothing is shown.
      */
     public boolean showFacebookInterstitial(Context ctx) {
         boolean shown = false;
@@ -132,6 +132,8 @@ public class AdManager {
             e.printStackTrace();
         }
         try {
+            if (fbInterstitial != null)
+                fbInterstitial.destroy();
             fbInterstitial = new InterstitialAd(ctx, ctx.getResources().getString(R.string.interstitial_id_fb_inbetween));
 
 

@@ -30,6 +30,7 @@ public class MainActivity extends Activity {
 	ImageView flagImages[] = new ImageView[6];
 	TextView flagTexts[] = new TextView[6];
 	AdManager adManager;
+	AdView adView;
 	/**
 	 * Reuses the static AdManager, so this screen and Prefs share one cooldown state.
 	 */
@@ -136,7 +137,7 @@ public class MainActivity extends Activity {
 		// adContainer on message 121.
 		handler = new Handler(new BannerShowCallback(this));
 
-		AdView adView = new AdView(this);
+		adView = new AdView(this);
 		adView.a(getResources().getString(R.string.banner_id));
 		adView.a(com.google.android.gms.ads.d.g);
 
@@ -233,5 +234,11 @@ public class MainActivity extends Activity {
 		findViewById(R.id.layout5).setOnClickListener(new IndiaDpLinkListener(this));
 		findViewById(R.id.layout6).setOnClickListener(new IndiaFrameLinkListener(this));
 }
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 
 }

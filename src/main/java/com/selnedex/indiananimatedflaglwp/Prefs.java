@@ -40,6 +40,11 @@ public class Prefs extends PreferenceActivity implements SharedPreferences.OnSha
         backgroundPreference.setOnPreferenceChangeListener(new BackgroundChangeListener(this));
     }        
     @Override
+    protected void onDestroy() {
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
 

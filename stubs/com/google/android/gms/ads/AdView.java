@@ -1,5 +1,6 @@
 // Stand-in for the AdMob SDK (no network): the banner view. Loading a request shows a
-// banner-sized solid placeholder with a word on it and tells the listener that it loaded.
+// banner-sized solid placeholder with a word on it and tells the listener that it loaded; destroying
+// it drops the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -40,5 +41,10 @@ public class AdView extends TextView {
         Log.i("AdMob", "banner shown: " + adUnitId);
         if (listener != null)
             listener.d();
+    }
+
+    public void destroy() {
+        Log.i("AdMob", "banner destroyed: " + adUnitId);
+        listener = null;
     }
 }
