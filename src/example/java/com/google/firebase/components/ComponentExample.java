@@ -32,7 +32,7 @@ public final class ComponentExample {
             return Arrays.asList(
                     Component.builder(Greeter.class)
                             .add(Dependency.required(Greeting.class))
-                            .factory(container -> new Greeter(container.a(Greeting.class)))
+                            .factory(container -> new Greeter(container.get(Greeting.class)))
                             .build(),
                     Component.builder(Greeting.class).factory(container -> () -> "Hello").build());
         }
@@ -40,6 +40,6 @@ public final class ComponentExample {
 
     public static void main(String[] args) {
         ComponentRuntime runtime = new ComponentRuntime(Collections.singletonList(new ExampleRegistrar()));
-        System.out.println(runtime.a(Greeter.class).greet("components"));
+        System.out.println(runtime.get(Greeter.class).greet("components"));
     }
 }

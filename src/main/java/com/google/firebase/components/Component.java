@@ -18,9 +18,9 @@ public final class Component<T> {
     private final Set<Class<? super T>> providedInterfaces;
     private final Set<Dependency> dependencies;
     private final int instantiation;
-    private final c_2<T> factory;
+    private final ComponentFactory<T> factory;
 
-    private Component(Set<Class<? super T>> providedInterfaces, Set<Dependency> dependencies, int instantiation, c_2<T> factory) {
+    private Component(Set<Class<? super T>> providedInterfaces, Set<Dependency> dependencies, int instantiation, ComponentFactory<T> factory) {
         this.providedInterfaces = Collections.unmodifiableSet(providedInterfaces);
         this.dependencies = Collections.unmodifiableSet(dependencies);
         this.instantiation = instantiation;
@@ -40,7 +40,7 @@ public final class Component<T> {
         return dependencies;
     }
 
-    public final c_2<T> c() {
+    public final ComponentFactory<T> c() {
         return factory;
     }
 
@@ -62,7 +62,7 @@ public final class Component<T> {
         private final Set<Class<? super T>> providedInterfaces = new HashSet<>();
         private final Set<Dependency> dependencies = new HashSet<>();
         private int instantiation = LAZY;
-        private c_2<T> factory;
+        private ComponentFactory<T> factory;
 
         @SafeVarargs
         private Builder(Class<T> anInterface, Class<? super T>... additionalInterfaces) {
@@ -85,7 +85,7 @@ public final class Component<T> {
             return this;
         }
 
-        public Builder<T> factory(c_2<T> factory) {
+        public Builder<T> factory(ComponentFactory<T> factory) {
             this.factory = factory;
             return this;
         }

@@ -14,14 +14,14 @@ import java.util.Set;
  * provides.
  */
 public final class ComponentRuntime
-    implements b_2
+    implements ComponentContainer
 {
 
     private final Map<Class<?>, Lazy<?>> providers = new HashMap<>();
     private final List<Component<?>> components;
 
     @Override
-    public final <T> T a(Class<T> class1) {
+    public final <T> T get(Class<T> class1) {
         // Returns null when no component provides the type.
         c.d.c.a.a_2<T> provider = getProvider(class1);
         if(provider == null)
@@ -135,7 +135,7 @@ public final class ComponentRuntime
                     // This check runs only after every provider is registered. Optional types may
                     // stay absent, and getProvider then returns null for them.
                     if(dependency1.isRequired() && !providers.containsKey(dependency1.getInterfaceType()))
-                        throw new h(String.format("Unsatisfied dependency for component %s: %s", new Object[] {
+                        throw new MissingDependencyException(String.format("Unsatisfied dependency for component %s: %s", new Object[] {
                             component, dependency1.getInterfaceType()
                         }));
                 }

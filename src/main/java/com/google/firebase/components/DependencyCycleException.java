@@ -3,7 +3,7 @@ package com.google.firebase.components;
 import java.util.Arrays;
 import java.util.List;
 
-public class DependencyCycleException extends g {
+public class DependencyCycleException extends DependencyException {
 
     /**
      * The message lists every component passed in, in list order.

@@ -16,13 +16,13 @@ final class Lazy<T>
     private volatile Object value;
 
 
-    Lazy(final c_2<T> factory, final b_2 container)
+    Lazy(final ComponentFactory<T> factory, final ComponentContainer container)
     {
         value = UNINITIALIZED;
         provider = new c.d.c.a.a_2<T>() {
             @Override
             public final T get() {
-                return factory.a(container);
+                return factory.create(container);
             }
 
 

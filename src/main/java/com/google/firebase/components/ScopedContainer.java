@@ -9,17 +9,17 @@ import java.util.Set;
  * container.
  */
 public final class ScopedContainer
-    implements b_2
+    implements ComponentContainer
 {
 
     private final Set<Class<?>> directTypes;
     private final Set<Class<?>> deferredTypes;
-    private final b_2 delegate;
+    private final ComponentContainer delegate;
 
-    public ScopedContainer(Iterable<Dependency> dependencies, b_2 container)
+    public ScopedContainer(Iterable<Dependency> dependencies, ComponentContainer container)
     {
         // Dependencies are split by isDirect. Deferred types are recorded separately and are never
-        // accepted by a().
+        // accepted by get().
         Set<Class<?>> set = new HashSet();
         HashSet<Class<?>> hashset = new HashSet();
         for(Dependency dependency : dependencies)
@@ -38,7 +38,7 @@ public final class ScopedContainer
 
     // Only direct dependencies may be requested through this container
     @Override
-    public final <T> T a(Class<T> class1)
+    public final <T> T get(Class<T> class1)
     {
         // An undeclared type throws even when the delegate could supply it.
         if(!directTypes.contains(class1))
@@ -46,6 +46,6 @@ public final class ScopedContainer
                 class1
             }));
         else
-            return (T)delegate.a(class1);
+            return (T)delegate.get(class1);
     }
 }

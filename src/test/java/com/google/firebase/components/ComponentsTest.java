@@ -40,7 +40,7 @@ public class ComponentsTest {
     static Component<Car> carNeeding(Class<?> type) {
         return Component.builder(Car.class).add(Dependency.required(type)).factory(c -> {
             built.add("car");
-            Engine engine = c.a(Engine.class);
+            Engine engine = c.get(Engine.class);
             return new Car() {
                 @Override
                 public String toString() {
@@ -50,7 +50,7 @@ public class ComponentsTest {
         }).build();
     }
 
-    static <T> c_2<T> recording(String name) {
+    static <T> ComponentFactory<T> recording(String name) {
         return c -> {
             built.add(name);
             return null;
@@ -84,7 +84,7 @@ public class ComponentsTest {
         assertEquals(1, registrars.size());
         assertTrue(registrars.get(0) instanceof Registrar);
         assertEquals(2, ShadowLog.getLogsForTag("ComponentDiscovery").size());
-        assertTrue(new ComponentRuntime(registrars).a(Engine.class) != null);
+        assertTrue(new ComponentRuntime(registrars).get(Engine.class) != null);
     }
 
     @Test
@@ -92,9 +92,9 @@ public class ComponentsTest {
         built.clear();
         ComponentRuntime runtime = runtime(carNeeding(Engine.class), engine());
         assertEquals(Collections.emptyList(), built);
-        Car car = runtime.a(Car.class);
-        assertEquals(String.valueOf(runtime.a(Engine.class)), car.toString());
-        assertSame(car, runtime.a(Car.class));
+        Car car = runtime.get(Car.class);
+        assertEquals(String.valueOf(runtime.get(Engine.class)), car.toString());
+        assertSame(car, runtime.get(Car.class));
         assertEquals(Arrays.asList("car", "engine"), built);
     }
 
@@ -117,13 +117,13 @@ public class ComponentsTest {
         Component<Engine> engineNeedingCar = Component.builder(Engine.class).add(Dependency.required(Car.class)).factory(c -> null).build();
         DependencyCycleException cycle = assertThrows(DependencyCycleException.class, () -> runtime(engineNeedingCar, carNeeding(Engine.class)));
         assertTrue(cycle.getMessage().contains(Car.class.getName()) && cycle.getMessage().contains(Engine.class.getName()));
-        assertThrows(h.class, () -> runtime(carNeeding(Engine.class)));
+        assertThrows(MissingDependencyException.class, () -> runtime(carNeeding(Engine.class)));
     }
 
     @Test
     public void containerRefusesTypesTheComponentDidNotDeclare() {
         ComponentRuntime runtime = runtime(carNeeding(String.class),
                 Component.builder(String.class).factory(c -> "").build(), engine());
-        assertThrows(IllegalArgumentException.class, () -> runtime.a(Car.class));
+        assertThrows(IllegalArgumentException.class, () -> runtime.get(Car.class));
     }
 }

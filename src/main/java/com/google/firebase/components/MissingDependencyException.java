@@ -3,8 +3,8 @@ package com.google.firebase.components;
 /**
  * A required dependency that no component provides.
  */
-public class h extends g {
-    public h(String message) {
+public class MissingDependencyException extends DependencyException {
+    public MissingDependencyException(String message) {
         super(message);
     }
 }

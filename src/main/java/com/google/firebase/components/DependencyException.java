@@ -3,8 +3,8 @@ package com.google.firebase.components;
 /**
  * A component's dependencies cannot be met.
  */
-public class g extends RuntimeException {
-    public g(String message) {
+public class DependencyException extends RuntimeException {
+    public DependencyException(String message) {
         super(message);
     }
 }
