@@ -1,5 +1,7 @@
 package com.google.firebase.components;
 
+import com.google.firebase.inject.Provider;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,7 +25,7 @@ public final class ComponentRuntime
     @Override
     public final <T> T get(Class<T> class1) {
         // Returns null when no component provides the type.
-        c.d.c.a.a_2<T> provider = getProvider(class1);
+        Provider<T> provider = getProvider(class1);
         if(provider == null)
             return null;
         else
@@ -38,7 +40,7 @@ public final class ComponentRuntime
     {
         for(Component<?> component : components) {
             if(component.d() || (component.e() && flag)) {
-                c.d.c.a.a_2 provider = getProvider((Class) component.a().iterator().next());
+                Provider provider = getProvider((Class) component.a().iterator().next());
                 if(provider != null)
                     provider.get();
             }
@@ -149,9 +151,9 @@ public final class ComponentRuntime
     /**
      * Returns null when nothing provides the type.
      */
-    public final <T> c.d.c.a.a_2<T> getProvider(Class<T> class1)
+    public final <T> Provider<T> getProvider(Class<T> class1)
     {
-        c.d.b.a.a.a_2.a(class1, "Null interface requested.");
-        return (c.d.c.a.a_2<T>)providers.get(class1);
+        Preconditions.checkNotNull(class1, "Null interface requested.");
+        return (Provider<T>)providers.get(class1);
     }
 }

@@ -16,7 +16,7 @@ public final class Dependency
      * as optional or deferred.
      */
     private Dependency(Class<?> dependencyInterface, int required, int direct) {
-        c.d.b.a.a.a_2.a(dependencyInterface, "Null dependency interface.");
+        Preconditions.checkNotNull(dependencyInterface, "Null dependency interface.");
         this.interfaceType = (Class)dependencyInterface;
         this.required = required;
         this.direct = direct;

@@ -1,25 +1,27 @@
 package com.google.firebase.components;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Calls the factory at most once, on the first get. The volatile fields together with the re-check
  * under the lock publish the value to all threads.
  */
 final class Lazy<T>
-    implements c.d.c.a.a_2<T>
+    implements Provider<T>
 {
 
     /**
      * A sentinel distinct from any result, so a null result still counts as created.
      */
     private static final Object UNINITIALIZED = new Object();
-    private volatile c.d.c.a.a_2<T> provider;
+    private volatile Provider<T> provider;
     private volatile Object value;
 
 
     Lazy(final ComponentFactory<T> factory, final ComponentContainer container)
     {
         value = UNINITIALIZED;
-        provider = new c.d.c.a.a_2<T>() {
+        provider = new Provider<T>() {
             @Override
             public final T get() {
                 return factory.create(container);
