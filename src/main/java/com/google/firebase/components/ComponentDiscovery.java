@@ -10,12 +10,11 @@ public final class ComponentDiscovery
 {
 
     private final Context context;
-    private final n registrarSource;
+    private final RegistrarNameRetriever registrarSource;
 
-    public ComponentDiscovery(Context context1) {
-        m registrarfetcher = new m(null);
-        context = context1;
-        registrarSource = registrarfetcher;
+    public ComponentDiscovery(Context context) {
+        this.context = context;
+        registrarSource = new MetadataRegistrarNameRetriever(null);
     }
 
     /**
@@ -24,42 +23,33 @@ public final class ComponentDiscovery
      * shorter than the name list, or empty.
      */
     public final List<ComponentRegistrar> discoverComponents() {
-        n registrarfetcher = registrarSource;
-        Context context1 = context;
-        List<String> names = ((m)registrarfetcher).a(context1);
-        ArrayList<ComponentRegistrar> arraylist = new ArrayList<>();
+        List<String> names = registrarSource.retrieve(context);
+        ArrayList<ComponentRegistrar> registrars = new ArrayList<>();
         for(String name : names) {
             try {
                 Class<?> registrarClass = Class.forName(name);
                 // Checking assignability first avoids a ClassCastException on the cast below.
                 if(!ComponentRegistrar.class.isAssignableFrom(registrarClass)) {
-                    Log.w("ComponentDiscovery", String.format("Class %s is not an instance of %s", new Object[] {
-                        name, "com.google.firebase.components.ComponentRegistrar"
-                    }));
+                    Log.w("ComponentDiscovery", String.format("Class %s is not an instance of %s",
+                        name, "com.google.firebase.components.ComponentRegistrar"));
                 } else {
                     // This needs an accessible no-argument constructor. Without one, the exception
                     // is logged below and the name is skipped.
                     ComponentRegistrar componentregistrar = (ComponentRegistrar)registrarClass.newInstance();
-                    arraylist.add(componentregistrar);
+                    registrars.add(componentregistrar);
                 }
             }
             catch(ClassNotFoundException classnotfoundexception) {
-                Log.w("ComponentDiscovery", String.format("Class %s is not an found.", new Object[] {
-                    name
-                }), classnotfoundexception);
+                Log.w("ComponentDiscovery", String.format("Class %s is not an found.", name), classnotfoundexception);
             }
             catch(IllegalAccessException illegalaccessexception) {
-                Log.w("ComponentDiscovery", String.format("Could not instantiate %s.", new Object[] {
-                    name
-                }), illegalaccessexception);
+                Log.w("ComponentDiscovery", String.format("Could not instantiate %s.", name), illegalaccessexception);
             }
             catch(InstantiationException instantiationexception) {
-              Log.w("ComponentDiscovery", String.format("Could not instantiate %s.", new Object[] {
-                     name
-                }), instantiationexception);
+              Log.w("ComponentDiscovery", String.format("Could not instantiate %s.", name), instantiationexception);
             }
         }
 
-        return arraylist;
+        return registrars;
     }
 }

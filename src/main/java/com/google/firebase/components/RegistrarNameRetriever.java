@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Tells the class names of the registrars that a context lists.
  */
-interface n {
-    List<String> a(Context context);
+interface RegistrarNameRetriever {
+    List<String> retrieve(Context context);
 }

@@ -12,15 +12,15 @@ import java.util.List;
  * Reads the registrar class names from the application's manifest meta-data: each entry whose
  * value is the marker names a registrar class. A null marker means the ComponentRegistrar name.
  */
-final class m implements n {
+final class MetadataRegistrarNameRetriever implements RegistrarNameRetriever {
     private final String marker;
 
-    m(String marker) {
+    MetadataRegistrarNameRetriever(String marker) {
         this.marker = marker != null ? marker : ComponentRegistrar.class.getName();
     }
 
     @Override
-    public List<String> a(Context context) {
+    public List<String> retrieve(Context context) {
         List<String> names = new ArrayList<>();
         try {
             Bundle metaData = context.getPackageManager()
