@@ -32,23 +32,23 @@ public final class Component<T> {
         return new Builder<>(anInterface, additionalInterfaces);
     }
 
-    public final Set<Class<? super T>> a() {
+    public final Set<Class<? super T>> getProvidedInterfaces() {
         return providedInterfaces;
     }
 
-    public final Set<Dependency> b() {
+    public final Set<Dependency> getDependencies() {
         return dependencies;
     }
 
-    public final ComponentFactory<T> c() {
+    public final ComponentFactory<T> getFactory() {
         return factory;
     }
 
-    public final boolean d() {
+    public final boolean isAlwaysEager() {
         return instantiation == ALWAYS_EAGER;
     }
 
-    public final boolean e() {
+    public final boolean isEagerInDefaultApp() {
         return instantiation == EAGER_IN_DEFAULT_APP;
     }
 

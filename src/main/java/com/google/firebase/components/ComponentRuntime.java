@@ -33,14 +33,15 @@ public final class ComponentRuntime
     }
 
     /**
-     * Builds instances now for components accepted by d(), and also for those accepted by e() when
-     * flag is true. Each is reached through its first provided type.
+     * Builds instances now for components accepted by isAlwaysEager(), and also for those
+     * accepted by isEagerInDefaultApp() when flag is true. Each is reached through its first
+     * provided type.
      */
     public final void initializeEager(boolean flag)
     {
         for(Component<?> component : components) {
-            if(component.d() || (component.e() && flag)) {
-                Provider provider = getProvider((Class) component.a().iterator().next());
+            if(component.isAlwaysEager() || (component.isEagerInDefaultApp() && flag)) {
+                Provider provider = getProvider((Class) component.getProvidedInterfaces().iterator().next());
                 if(provider != null)
                     provider.get();
             }
@@ -55,10 +56,10 @@ public final class ComponentRuntime
             arraylist.addAll(registrar.getComponents());
         // Explicit components are added after all registrar components.
         Collections.addAll(arraylist, acomponent);
-        Map<Class<?>, p> hashmap = new HashMap<>(arraylist.size());
+        Map<Class<?>, ComponentNode> hashmap = new HashMap<>(arraylist.size());
         for(Component<?> component : arraylist) {
-            p componentnode = new p(component);
-            for(Class<?> class1 : component.a()) {
+            ComponentNode componentnode = new ComponentNode(component);
+            for(Class<?> class1 : component.getProvidedInterfaces()) {
                 // Each interface type may have only one provider. A second provider for any type
                 // rejects the whole runtime.
                 if(hashmap.put(class1, componentnode) != null)
@@ -69,17 +70,17 @@ public final class ComponentRuntime
 
         }
 
-        for(p componentnode : hashmap.values()) {
-            for(Dependency dependency : componentnode.b().b()) {
+        for(ComponentNode componentnode : hashmap.values()) {
+            for(Dependency dependency : componentnode.getComponent().getDependencies()) {
                 // Only direct dependencies become graph edges, so deferred ones are left out of
                 // ordering and cycle detection.
                 if(dependency.isDirect()) {
-                    p dependencyNode = hashmap.get(dependency.getInterfaceType());
+                    ComponentNode dependencyNode = hashmap.get(dependency.getInterfaceType());
                     // A type that nothing provides adds no edge here. Missing required types are
                     // reported after sorting.
                     if(dependencyNode != null) {
-                        componentnode.a(dependencyNode);
-                        dependencyNode.b(componentnode);
+                        componentnode.addDependency(dependencyNode);
+                        dependencyNode.addDependent(componentnode);
                     }
                 }
             }
@@ -87,21 +88,21 @@ public final class ComponentRuntime
         }
 
         // Topologically sort the components; nodes left over afterwards form a cycle
-        Set<p> nodes = new HashSet<>(hashmap.values());
-        Set<p> pending = new HashSet<>();
-        for(p componentnode : nodes) {
-            if(componentnode.c())
+        Set<ComponentNode> nodes = new HashSet<>(hashmap.values());
+        Set<ComponentNode> pending = new HashSet<>();
+        for(ComponentNode componentnode : nodes) {
+            if(componentnode.isRoot())
                 pending.add(componentnode);
         }
 
         List<Component<?>> sorted = new ArrayList<>();
         while(!pending.isEmpty())  {
-            p componentnode1 = pending.iterator().next();
+            ComponentNode componentnode1 = pending.iterator().next();
             pending.remove(componentnode1);
-            sorted.add(componentnode1.b());
-            for(p componentnode2 : componentnode1.a()) {
-                componentnode2.c(componentnode1);
-                if(componentnode2.c())
+            sorted.add(componentnode1.getComponent());
+            for(ComponentNode componentnode2 : componentnode1.getDependencies()) {
+                componentnode2.removeDependent(componentnode1);
+                if(componentnode2.isRoot())
                     pending.add(componentnode2);
             }
 
@@ -110,9 +111,9 @@ public final class ComponentRuntime
         // leftover nodes are reported as the cycle.
         if(sorted.size() != arraylist.size()) {
             List<Component<?>> cycle = new ArrayList<>();
-            for(p componentnode : nodes) {
-                if(!componentnode.c() && !componentnode.d())
-                    cycle.add(componentnode.b());
+            for(ComponentNode componentnode : nodes) {
+                if(!componentnode.isRoot() && !componentnode.isLeaf())
+                    cycle.add(componentnode.getComponent());
             }
 
             throw new DependencyCycleException(cycle);
@@ -125,15 +126,15 @@ public final class ComponentRuntime
                 // One Lazy is shared by all of a component's interface types, so the component is
                 // built at most once. Its container exposes only the component's declared direct
                 // dependencies.
-                Lazy<?> lazy = new Lazy<>(component.c(), new ScopedContainer(component.b(), this));
-                for(Class<?> class2 : component.a()) {
+                Lazy<?> lazy = new Lazy<>(component.getFactory(), new ScopedContainer(component.getDependencies(), this));
+                for(Class<?> class2 : component.getProvidedInterfaces()) {
                     providers.put(class2, lazy);
                 }
 
             }
 
             for(Component<?> component : components) {
-                for(Dependency dependency1 : component.b()) {
+                for(Dependency dependency1 : component.getDependencies()) {
                     // This check runs only after every provider is registered. Optional types may
                     // stay absent, and getProvider then returns null for them.
                     if(dependency1.isRequired() && !providers.containsKey(dependency1.getInterfaceType()))

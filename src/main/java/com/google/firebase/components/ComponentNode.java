@@ -7,40 +7,40 @@ import java.util.Set;
  * A node of the dependency graph around one component, with the nodes it depends on and the
  * nodes that depend on it.
  */
-final class p {
+final class ComponentNode {
     private final Component<?> component;
-    private final Set<p> dependencies = new HashSet<>();
-    private final Set<p> dependents = new HashSet<>();
+    private final Set<ComponentNode> dependencies = new HashSet<>();
+    private final Set<ComponentNode> dependents = new HashSet<>();
 
-    p(Component<?> component) {
+    ComponentNode(Component<?> component) {
         this.component = component;
     }
 
-    void a(p dependency) {
+    void addDependency(ComponentNode dependency) {
         dependencies.add(dependency);
     }
 
-    void b(p dependent) {
+    void addDependent(ComponentNode dependent) {
         dependents.add(dependent);
     }
 
-    Set<p> a() {
+    Set<ComponentNode> getDependencies() {
         return dependencies;
     }
 
-    Component<?> b() {
+    Component<?> getComponent() {
         return component;
     }
 
-    boolean c() {
+    boolean isRoot() {
         return dependents.isEmpty();
     }
 
-    void c(p dependent) {
+    void removeDependent(ComponentNode dependent) {
         dependents.remove(dependent);
     }
 
-    boolean d() {
+    boolean isLeaf() {
         return dependencies.isEmpty();
     }
 }
