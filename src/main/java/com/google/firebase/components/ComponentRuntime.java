@@ -41,7 +41,7 @@ public final class ComponentRuntime
     {
         for(Component<?> component : components) {
             if(component.isAlwaysEager() || (component.isEagerInDefaultApp() && flag)) {
-                Provider provider = getProvider((Class) component.getProvidedInterfaces().iterator().next());
+                Provider<?> provider = getProvider(component.getProvidedInterfaces().iterator().next());
                 if(provider != null)
                     provider.get();
             }
@@ -63,9 +63,7 @@ public final class ComponentRuntime
                 // Each interface type may have only one provider. A second provider for any type
                 // rejects the whole runtime.
                 if(hashmap.put(class1, componentnode) != null)
-                    throw new IllegalArgumentException(String.format("Multiple components provide %s.", new Object[] {
-                        class1
-                    }));
+                    throw new IllegalArgumentException(String.format("Multiple components provide %s.", class1));
             }
 
         }
@@ -138,9 +136,8 @@ public final class ComponentRuntime
                     // This check runs only after every provider is registered. Optional types may
                     // stay absent, and getProvider then returns null for them.
                     if(dependency1.isRequired() && !providers.containsKey(dependency1.getInterfaceType()))
-                        throw new MissingDependencyException(String.format("Unsatisfied dependency for component %s: %s", new Object[] {
-                            component, dependency1.getInterfaceType()
-                        }));
+                        throw new MissingDependencyException(String.format("Unsatisfied dependency for component %s: %s",
+                            component, dependency1.getInterfaceType()));
                 }
 
             }

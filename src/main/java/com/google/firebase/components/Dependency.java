@@ -17,7 +17,7 @@ public final class Dependency
      */
     private Dependency(Class<?> dependencyInterface, int required, int direct) {
         Preconditions.checkNotNull(dependencyInterface, "Null dependency interface.");
-        this.interfaceType = (Class)dependencyInterface;
+        this.interfaceType = dependencyInterface;
         this.required = required;
         this.direct = direct;
     }
@@ -62,18 +62,9 @@ public final class Dependency
         StringBuilder stringbuilder = new StringBuilder("Dependency{interface=");
         stringbuilder.append(this.interfaceType);
         stringbuilder.append(", required=");
-        boolean flag;
-        if(required == 1)
-            flag = true;
-        else
-            flag = false;
-        stringbuilder.append(flag);
+        stringbuilder.append(required == 1);
         stringbuilder.append(", direct=");
-        if(direct == 0)
-            flag = true;
-        else
-            flag = false;
-        stringbuilder.append(flag);
+        stringbuilder.append(direct == 0);
         stringbuilder.append("}");
         return stringbuilder.toString();
     }

@@ -20,8 +20,8 @@ public final class ScopedContainer
     {
         // Dependencies are split by isDirect. Deferred types are recorded separately and are never
         // accepted by get().
-        Set<Class<?>> set = new HashSet();
-        HashSet<Class<?>> hashset = new HashSet();
+        Set<Class<?>> set = new HashSet<>();
+        HashSet<Class<?>> hashset = new HashSet<>();
         for(Dependency dependency : dependencies)
         {
             if(dependency.isDirect())
@@ -42,10 +42,8 @@ public final class ScopedContainer
     {
         // An undeclared type throws even when the delegate could supply it.
         if(!directTypes.contains(class1))
-            throw new IllegalArgumentException(String.format("Requesting %s is not allowed.", new Object[] {
-                class1
-            }));
+            throw new IllegalArgumentException(String.format("Requesting %s is not allowed.", class1));
         else
-            return (T)delegate.get(class1);
+            return delegate.get(class1);
     }
 }
