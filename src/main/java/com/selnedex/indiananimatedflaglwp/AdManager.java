@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.util.Random;
@@ -38,17 +39,17 @@ public class AdManager {
 
     }
 
-    com.google.android.gms.ads.e admobInterstitial = null;
+    com.google.android.gms.ads.InterstitialAd admobInterstitial = null;
 
     /**
-     * Returns true only when b() was called. Otherwise, or on an exception, it starts a new load
+     * Returns true only when show() was called. Otherwise, or on an exception, it starts a new load
      * so a later call may succeed.
      */
     public boolean showAdmobInterstitial(Context ctx) {
         boolean shown = false;
         try {
-            if (admobInterstitial != null && admobInterstitial.a()) {
-                admobInterstitial.b();
+            if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
                 shown = true;
                 startCooldown();
             } else {
@@ -67,12 +68,12 @@ public class AdManager {
      */
     public void loadAdmobInterstitial(Context ctx) {
         try {
-            admobInterstitial = new com.google.android.gms.ads.e(ctx);
+            admobInterstitial = new com.google.android.gms.ads.InterstitialAd(ctx);
 
-            admobInterstitial.a(ctx.getResources()
+            admobInterstitial.setAdUnitId(ctx.getResources()
                     .getString(R.string.interstitial_id));
-            admobInterstitial.a(new com.google.android.gms.ads.c_2.a_2().a());
-            admobInterstitial.a(new InterstitialLoadListener(this,ctx));
+            admobInterstitial.loadAd(new AdRequest.Builder().build());
+            admobInterstitial.setAdListener(new InterstitialLoadListener(this,ctx));
         } catch (Exception e) {
 
         }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -36,15 +38,15 @@ public class AdPreference extends Preference {
 		// The margin is in pixels, not density-independent units.
 		params.bottomMargin = 25;
 		AdView adView = new AdView(context);
-		adView.a(context.getResources().getString(R.string.banner_id));
-		adView.a(com.google.android.gms.ads.d.g);
-		adView.a(new BannerAdListener(context, null));
+		adView.setAdUnitId(context.getResources().getString(R.string.banner_id));
+		adView.setAdSize(AdSize.BANNER);
+		adView.setAdListener(new BannerAdListener(context, null));
 		// The cast assumes the root of the standard preference layout is a LinearLayout.
 		LinearLayout prefLayout = (LinearLayout) layout;
 		prefLayout.addView(adView, params);
 		// The ad view is attached to the layout before the request is built and passed to it.
-		com.google.android.gms.ads.c_2 ar = new com.google.android.gms.ads.c_2.a_2().a();
-		adView.a(ar);
+		AdRequest ar = new AdRequest.Builder().build();
+		adView.loadAd(ar);
 		return layout;
 
 	}

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * ctx is not kept; only the handler is used.
  */
-public class BannerAdListener extends com.google.android.gms.ads.a_2 {
+public class BannerAdListener extends AdListener {
 	Handler handler;
 
 	public BannerAdListener(Context ctx,Handler handler) {
@@ -15,12 +17,12 @@ public class BannerAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		
 	}
 
@@ -36,7 +38,7 @@ public class BannerAdListener extends com.google.android.gms.ads.a_2 {
 
 	// banner loaded: ask the handler to show the ad container
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		// 121 must match the code BannerShowCallback checks. With no handler, nothing is sent.
 		Message message = new Message();
 		message.what = 121;

@@ -2,11 +2,13 @@ package com.selnedex.indiananimatedflaglwp;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Keeps the context so a new interstitial can be loaded from either callback. Each reload
  * registers a fresh listener of this type.
  */
-class InterstitialLoadListener extends com.google.android.gms.ads.a_2 {
+class InterstitialLoadListener extends AdListener {
     final com.selnedex.indiananimatedflaglwp.AdManager adManager;
     final android.content.Context appContext;
 
@@ -18,7 +20,7 @@ class InterstitialLoadListener extends com.google.android.gms.ads.a_2 {
 
     // reload the interstitial
     @Override
-    public void a() {
+    public void onAdClosed() {
         adManager.loadAdmobInterstitial(appContext);
     }
 
@@ -29,7 +31,7 @@ class InterstitialLoadListener extends com.google.android.gms.ads.a_2 {
 
     // reload the interstitial
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         adManager.loadAdmobInterstitial(appContext);
     }
 }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -138,16 +140,16 @@ public class MainActivity extends Activity {
 		handler = new Handler(new BannerShowCallback(this));
 
 		adView = new AdView(this);
-		adView.a(getResources().getString(R.string.banner_id));
-		adView.a(com.google.android.gms.ads.d.g);
+		adView.setAdUnitId(getResources().getString(R.string.banner_id));
+		adView.setAdSize(AdSize.BANNER);
 
-		adView.a(new BannerAdListener(this, handler));
+		adView.setAdListener(new BannerAdListener(this, handler));
 
 		adContainer.addView(adView, new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.CENTER_HORIZONTAL));
-		adView.a(new com.google.android.gms.ads.c_2.a_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
 
 

@@ -11,26 +11,26 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
     private String adUnitId;
-    private d size = d.g;
-    private a_2 listener;
+    private AdSize size = AdSize.BANNER;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(d size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         setWidth((int) (size.width * density));
         setHeight((int) (size.height * density));
@@ -40,7 +40,7 @@ public class AdView extends TextView {
         setText("Ad");
         Log.i("AdMob", "banner shown: " + adUnitId);
         if (listener != null)
-            listener.d();
+            listener.onAdLoaded();
     }
 
     public void destroy() {

@@ -5,36 +5,36 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class e {
+public class InterstitialAd {
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean ready;
 
-    public e(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         ready = true;
         if (listener != null)
-            listener.d();
+            listener.onAdLoaded();
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return ready;
     }
 
-    public void b() {
+    public void show() {
         Log.i("AdMob", "interstitial shown: " + adUnitId);
         ready = false;
         if (listener != null)
-            listener.a();
+            listener.onAdClosed();
     }
 }

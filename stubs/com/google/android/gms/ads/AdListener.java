@@ -2,20 +2,20 @@
 // the ad calls; the app's listeners override the ones they need.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdListener {
     /** The ad closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     public void c() {
     }
 
     /** The ad loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public void e() {
