@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
-import com.onesignal.qa;
+import com.onesignal.OneSignal;
 
 public class AppData extends Application {
     /**
@@ -35,10 +35,10 @@ public class AppData extends Application {
         // Any failure here is swallowed so that app start continues.
         try {
             // OneSignal Initialization
-            qa.a_2 builder = qa.c(this);
-            builder.a(qa.h.Notification);
-            builder.a(true);
-            builder.a();
+            OneSignal.Builder builder = OneSignal.startInit(this);
+            builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+            builder.unsubscribeWhenNotificationsAreDisabled(true);
+            builder.init();
 
 
         } catch (Exception e) {
