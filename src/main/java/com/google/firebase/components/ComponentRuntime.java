@@ -23,9 +23,9 @@ public final class ComponentRuntime
     private final List<Component<?>> components;
 
     @Override
-    public final <T> T get(Class<T> class1) {
+    public final <T> T get(Class<T> anInterface) {
         // Returns null when no component provides the type.
-        Provider<T> provider = getProvider(class1);
+        Provider<T> provider = getProvider(anInterface);
         if(provider == null)
             return null;
         else
@@ -34,13 +34,13 @@ public final class ComponentRuntime
 
     /**
      * Builds instances now for components accepted by isAlwaysEager(), and also for those
-     * accepted by isEagerInDefaultApp() when flag is true. Each is reached through its first
-     * provided type.
+     * accepted by isEagerInDefaultApp() when isDefaultApp is true. Each is reached through its
+     * first provided type.
      */
-    public final void initializeEager(boolean flag)
+    public final void initializeEager(boolean isDefaultApp)
     {
         for(Component<?> component : components) {
-            if(component.isAlwaysEager() || (component.isEagerInDefaultApp() && flag)) {
+            if(component.isAlwaysEager() || (component.isEagerInDefaultApp() && isDefaultApp)) {
                 Provider<?> provider = getProvider(component.getProvidedInterfaces().iterator().next());
                 if(provider != null)
                     provider.get();
@@ -49,31 +49,31 @@ public final class ComponentRuntime
 
     }
 
-    public ComponentRuntime(Iterable<ComponentRegistrar> iterable, Component<?>... acomponent)
+    public ComponentRuntime(Iterable<ComponentRegistrar> registrars, Component<?>... additionalComponents)
     {
-        List<Component<?>> arraylist = new ArrayList<>();
-        for(ComponentRegistrar registrar : iterable)
-            arraylist.addAll(registrar.getComponents());
+        List<Component<?>> allComponents = new ArrayList<>();
+        for(ComponentRegistrar registrar : registrars)
+            allComponents.addAll(registrar.getComponents());
         // Explicit components are added after all registrar components.
-        Collections.addAll(arraylist, acomponent);
-        Map<Class<?>, ComponentNode> hashmap = new HashMap<>(arraylist.size());
-        for(Component<?> component : arraylist) {
+        Collections.addAll(allComponents, additionalComponents);
+        Map<Class<?>, ComponentNode> nodesByType = new HashMap<>(allComponents.size());
+        for(Component<?> component : allComponents) {
             ComponentNode componentnode = new ComponentNode(component);
-            for(Class<?> class1 : component.getProvidedInterfaces()) {
+            for(Class<?> anInterface : component.getProvidedInterfaces()) {
                 // Each interface type may have only one provider. A second provider for any type
                 // rejects the whole runtime.
-                if(hashmap.put(class1, componentnode) != null)
-                    throw new IllegalArgumentException(String.format("Multiple components provide %s.", class1));
+                if(nodesByType.put(anInterface, componentnode) != null)
+                    throw new IllegalArgumentException(String.format("Multiple components provide %s.", anInterface));
             }
 
         }
 
-        for(ComponentNode componentnode : hashmap.values()) {
+        for(ComponentNode componentnode : nodesByType.values()) {
             for(Dependency dependency : componentnode.getComponent().getDependencies()) {
                 // Only direct dependencies become graph edges, so deferred ones are left out of
                 // ordering and cycle detection.
                 if(dependency.isDirect()) {
-                    ComponentNode dependencyNode = hashmap.get(dependency.getInterfaceType());
+                    ComponentNode dependencyNode = nodesByType.get(dependency.getInterfaceType());
                     // A type that nothing provides adds no edge here. Missing required types are
                     // reported after sorting.
                     if(dependencyNode != null) {
@@ -86,7 +86,7 @@ public final class ComponentRuntime
         }
 
         // Topologically sort the components; nodes left over afterwards form a cycle
-        Set<ComponentNode> nodes = new HashSet<>(hashmap.values());
+        Set<ComponentNode> nodes = new HashSet<>(nodesByType.values());
         Set<ComponentNode> pending = new HashSet<>();
         for(ComponentNode componentnode : nodes) {
             if(componentnode.isRoot())
@@ -95,19 +95,19 @@ public final class ComponentRuntime
 
         List<Component<?>> sorted = new ArrayList<>();
         while(!pending.isEmpty())  {
-            ComponentNode componentnode1 = pending.iterator().next();
-            pending.remove(componentnode1);
-            sorted.add(componentnode1.getComponent());
-            for(ComponentNode componentnode2 : componentnode1.getDependencies()) {
-                componentnode2.removeDependent(componentnode1);
-                if(componentnode2.isRoot())
-                    pending.add(componentnode2);
+            ComponentNode root = pending.iterator().next();
+            pending.remove(root);
+            sorted.add(root.getComponent());
+            for(ComponentNode dependencyNode : root.getDependencies()) {
+                dependencyNode.removeDependent(root);
+                if(dependencyNode.isRoot())
+                    pending.add(dependencyNode);
             }
 
         }
         // If some components never left the graph, the sort did not cover everything. Those
         // leftover nodes are reported as the cycle.
-        if(sorted.size() != arraylist.size()) {
+        if(sorted.size() != allComponents.size()) {
             List<Component<?>> cycle = new ArrayList<>();
             for(ComponentNode componentnode : nodes) {
                 if(!componentnode.isRoot() && !componentnode.isLeaf())
@@ -125,19 +125,19 @@ public final class ComponentRuntime
                 // built at most once. Its container exposes only the component's declared direct
                 // dependencies.
                 Lazy<?> lazy = new Lazy<>(component.getFactory(), new ScopedContainer(component.getDependencies(), this));
-                for(Class<?> class2 : component.getProvidedInterfaces()) {
-                    providers.put(class2, lazy);
+                for(Class<?> anInterface : component.getProvidedInterfaces()) {
+                    providers.put(anInterface, lazy);
                 }
 
             }
 
             for(Component<?> component : components) {
-                for(Dependency dependency1 : component.getDependencies()) {
+                for(Dependency dependency : component.getDependencies()) {
                     // This check runs only after every provider is registered. Optional types may
                     // stay absent, and getProvider then returns null for them.
-                    if(dependency1.isRequired() && !providers.containsKey(dependency1.getInterfaceType()))
+                    if(dependency.isRequired() && !providers.containsKey(dependency.getInterfaceType()))
                         throw new MissingDependencyException(String.format("Unsatisfied dependency for component %s: %s",
-                            component, dependency1.getInterfaceType()));
+                            component, dependency.getInterfaceType()));
                 }
 
             }
@@ -149,9 +149,9 @@ public final class ComponentRuntime
     /**
      * Returns null when nothing provides the type.
      */
-    public final <T> Provider<T> getProvider(Class<T> class1)
+    public final <T> Provider<T> getProvider(Class<T> anInterface)
     {
-        Preconditions.checkNotNull(class1, "Null interface requested.");
-        return (Provider<T>)providers.get(class1);
+        Preconditions.checkNotNull(anInterface, "Null interface requested.");
+        return (Provider<T>)providers.get(anInterface);
     }
 }

@@ -20,30 +20,30 @@ public final class ScopedContainer
     {
         // Dependencies are split by isDirect. Deferred types are recorded separately and are never
         // accepted by get().
-        Set<Class<?>> set = new HashSet<>();
-        HashSet<Class<?>> hashset = new HashSet<>();
+        Set<Class<?>> directSet = new HashSet<>();
+        HashSet<Class<?>> deferredSet = new HashSet<>();
         for(Dependency dependency : dependencies)
         {
             if(dependency.isDirect())
-                set.add(dependency.getInterfaceType());
+                directSet.add(dependency.getInterfaceType());
             else
-                hashset.add(dependency.getInterfaceType());
+                deferredSet.add(dependency.getInterfaceType());
         }
 
-        directTypes = Collections.unmodifiableSet(set);
-        deferredTypes = Collections.unmodifiableSet(hashset);
+        directTypes = Collections.unmodifiableSet(directSet);
+        deferredTypes = Collections.unmodifiableSet(deferredSet);
         delegate = container;
         
     }
 
     // Only direct dependencies may be requested through this container
     @Override
-    public final <T> T get(Class<T> class1)
+    public final <T> T get(Class<T> anInterface)
     {
         // An undeclared type throws even when the delegate could supply it.
-        if(!directTypes.contains(class1))
-            throw new IllegalArgumentException(String.format("Requesting %s is not allowed.", class1));
+        if(!directTypes.contains(anInterface))
+            throw new IllegalArgumentException(String.format("Requesting %s is not allowed.", anInterface));
         else
-            return delegate.get(class1);
+            return delegate.get(anInterface);
     }
 }
