@@ -45,8 +45,7 @@ public class AppData extends Application {
 
 
         }
-        // Mode 0 is MODE_PRIVATE.
-        preferences = getSharedPreferences("WallpaperFLGANIPreferences", 0);
+        preferences = getSharedPreferences("WallpaperFLGANIPreferences", MODE_PRIVATE);
         editor = preferences.edit();
     }
 }

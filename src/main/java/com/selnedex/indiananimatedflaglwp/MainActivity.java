@@ -118,11 +118,11 @@ public class MainActivity extends Activity {
 		// The sizes below scale against a 720x1280 reference and truncate to whole pixels.
 		screenHeight = metrics.heightPixels;
 		screenWidth = metrics.widthPixels;
-		adContainer = (FrameLayout) findViewById(R.id.adbar);
-		goToWallButton = (Button) findViewById(R.id.btnGoToWall);
-		indianFlagButton = (Button) findViewById(R.id.indian_flag);
-		rateButton = (Button) findViewById(R.id.btnRate);
-		shareButton = (Button) findViewById(R.id.btnShare);
+		adContainer = findViewById(R.id.adbar);
+		goToWallButton = findViewById(R.id.btnGoToWall);
+		indianFlagButton = findViewById(R.id.indian_flag);
+		rateButton = findViewById(R.id.btnRate);
+		shareButton = findViewById(R.id.btnShare);
 
 
 
@@ -159,9 +159,9 @@ public class MainActivity extends Activity {
 		for (int i = 0; i < flagImages.length; i++) {
 			// Views are found by name, img1 to img6 and txt1 to txt6. Each must exist, because
 			// getIdentifier returns 0 for an unknown name.
-			flagImages[i] = (ImageView) findViewById(getResources()
+			flagImages[i] = findViewById(getResources()
 					.getIdentifier("img" + (i + 1), "id", getPackageName()));
-			flagTexts[i] = (TextView) findViewById(getResources().getIdentifier(
+			flagTexts[i] = findViewById(getResources().getIdentifier(
 					"txt" + (i + 1), "id", getPackageName()));
 			// The parents must be LinearLayouts, or this cast throws.
 			LinearLayout.LayoutParams flagImageLayoutParams = (LinearLayout.LayoutParams) flagImages[i].getLayoutParams();
@@ -205,7 +205,7 @@ public class MainActivity extends Activity {
 
 		lpRate.topMargin = screenHeight*10/1280;
 
-		lpRate.leftMargin = lpRate.rightMargin =  + screenWidth*60/720;
+		lpRate.leftMargin = lpRate.rightMargin =  screenWidth*60/720;
 		LinearLayout.LayoutParams lpShare = (LinearLayout.LayoutParams) shareButton
 				.getLayoutParams();
 		lpShare.height=screenHeight*90/1280;

@@ -46,7 +46,7 @@ class WallpaperChoiceListener implements DialogInterface.OnClickListener {
                 WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         // API 16 and above can preselect this wallpaper's component. Older versions get the
         // generic live wallpaper chooser instead.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             String packageName = GifLiveWallPaper.class.getPackage().getName();
             String className = GifLiveWallPaper.class.getCanonicalName();
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
