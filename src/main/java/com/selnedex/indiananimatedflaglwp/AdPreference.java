@@ -45,8 +45,8 @@ public class AdPreference extends Preference {
 		LinearLayout prefLayout = (LinearLayout) layout;
 		prefLayout.addView(adView, params);
 		// The ad view is attached to the layout before the request is built and passed to it.
-		AdRequest ar = new AdRequest.Builder().build();
-		adView.loadAd(ar);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		return layout;
 
 	}
